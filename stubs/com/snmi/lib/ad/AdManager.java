@@ -44,7 +44,7 @@ public class AdManager {
         banner.setGravity(Gravity.CENTER);
         banner.setTextColor(Color.WHITE);
         banner.setBackgroundColor(Color.rgb(0x1e, 0x88, 0xe5));
-        banner.setMinHeight(150);
+        banner.setMinHeight((int) (50 * context.getResources().getDisplayMetrics().density));
         return banner;
     }
 }

@@ -2,7 +2,10 @@ package com.snmi.lib.ui.splash;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,7 +32,8 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         Button vip = new Button(this);
         vip.setText("VIP免广告");
         vip.setOnClickListener(v -> onVipNoAdClick());
-        setContentView(vip);
+        addContentView(vip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         initCode();
         initSDK();
         new Handler().postDelayed(() -> {
