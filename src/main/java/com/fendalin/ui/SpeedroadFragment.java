@@ -77,8 +77,8 @@ public class SpeedroadFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registered here and released in onDestroy. While registered, hide_ad events empty the
-        // banner container.
+        // Registered here and released in onDestroyView. While registered, hide_ad events empty
+        // the banner container.
         EventBus.getDefault().register(this);
         // Eight labels run 0–50 while the gauge runs 0–100, because the handler plots twice the
         // MB/s value; 25 MB/s sits at 50.
@@ -305,8 +305,8 @@ public class SpeedroadFragment extends Fragment {
     };
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

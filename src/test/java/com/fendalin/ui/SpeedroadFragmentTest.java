@@ -83,7 +83,10 @@ public class SpeedroadFragmentTest {
     }
 
     @Test
-    public void hideAdMessageEmptiesTheBanner() {
+    public void hideAdMessageEmptiesTheBannerAlsoAfterTheViewIsRebuilt() {
+        SpeedroadFragment fragment = (SpeedroadFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_speedroad);
+        main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
         FrameLayout banner = main.findViewById(R.id.fl_ad);
         assertEquals(1, banner.getChildCount());
         EventBus.getDefault().post(new EventMessage("hide_ad"));
