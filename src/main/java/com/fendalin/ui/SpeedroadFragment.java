@@ -187,6 +187,11 @@ public class SpeedroadFragment extends Fragment {
                 speedTestSocket.addSpeedTestListener(new ISpeedTestListener() {
                     @Override
                     public void onCompletion(SpeedTestReport report) {
+                        Message message = new Message();
+                        message.what = 3;
+                        message.obj = report;
+                        message.arg1 = 1;
+                        handler.sendMessage(message);
                     }
 
                     @Override
@@ -205,8 +210,8 @@ public class SpeedroadFragment extends Fragment {
                             Message message = new Message();
                             message.what = 3;
                             message.obj = report;
-                            // The end of upload is signalled here, when progress reaches 100
-                            // percent, since onCompletion posts nothing.
+                            // Progress at 100 percent also signals the end; onCompletion
+                            // signals it in every case.
                             if (percent >= 100) {
                                 message.arg1 = 1;
                             } else {
