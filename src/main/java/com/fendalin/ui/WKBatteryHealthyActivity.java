@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,8 +45,8 @@ public final class WKBatteryHealthyActivity extends AppCompatActivity {
     }
 
     public void initView() {
-        flAd = (FrameLayout) findViewById(R.id.fl_ad);
-        iv_close = (ImageView) findViewById(R.id.iv_close);
+        flAd = findViewById(R.id.fl_ad);
+        iv_close = findViewById(R.id.iv_close);
         /**
          * 检测动画
          */
@@ -105,17 +104,17 @@ public final class WKBatteryHealthyActivity extends AppCompatActivity {
         if (event.getBatteryHealth() == 2) {
             ((TextView) findViewById(R.id.tv_health)).setText("优秀");
             ((TextView) findViewById(R.id.tv_healthy_state)).setText("优秀");
-            ((LinearLayout) findViewById(R.id.ll_health)).setBackgroundResource(R.drawable.shape_primary_r8);
+            findViewById(R.id.ll_health).setBackgroundResource(R.drawable.shape_primary_r8);
             ((ImageView) findViewById(R.id.iv_healthy)).setImageResource(R.mipmap.iv_battery_healthy_zan);
         } else if (event.getBatteryHealth() == 7) {
             ((TextView) findViewById(R.id.tv_health)).setText("良好");
             ((TextView) findViewById(R.id.tv_healthy_state)).setText("良好");
-            ((LinearLayout) findViewById(R.id.ll_health)).setBackgroundResource(R.drawable.shape_primary_r8);
+            findViewById(R.id.ll_health).setBackgroundResource(R.drawable.shape_primary_r8);
             ((ImageView) findViewById(R.id.iv_healthy)).setImageResource(R.mipmap.iv_battery_healthy_zan);
         } else {
             ((TextView) findViewById(R.id.tv_health)).setText("较差");
             ((TextView) findViewById(R.id.tv_healthy_state)).setText("较差");
-            ((LinearLayout) findViewById(R.id.ll_health)).setBackgroundResource(R.drawable.shape_healthy_red);
+            findViewById(R.id.ll_health).setBackgroundResource(R.drawable.shape_healthy_red);
             ((ImageView) findViewById(R.id.iv_healthy)).setImageResource(R.mipmap.iv_battery_healthy_zan_red);
         }
         // Reads 0 when nothing is stored under this key.

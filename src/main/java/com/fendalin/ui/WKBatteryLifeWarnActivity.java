@@ -30,8 +30,8 @@ public class WKBatteryLifeWarnActivity extends AppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(view -> {
             finish();
         });
-        fl_banner_ad = (FrameLayout)findViewById(R.id.fl_ad);
-        iv_close = (ImageView)findViewById(R.id.iv_close);
+        fl_banner_ad = findViewById(R.id.fl_ad);
+        iv_close = findViewById(R.id.iv_close);
     }
 
     @Override

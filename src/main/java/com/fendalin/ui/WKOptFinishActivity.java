@@ -28,9 +28,9 @@ public final class WKOptFinishActivity extends AppCompatActivity {
     }
 
     public void initView(Bundle savedInstanceState) {
-        flAd = (FrameLayout) findViewById(R.id.fl_ad);
-        iv_close = (ImageView) findViewById(R.id.iv_close);
-        ((ImageView) findViewById(R.id.iv_com_back)).setOnClickListener(new View.OnClickListener() {
+        flAd = findViewById(R.id.fl_ad);
+        iv_close = findViewById(R.id.iv_close);
+        findViewById(R.id.iv_com_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
