@@ -250,10 +250,9 @@ public class SpeedroadFragment extends Fragment {
                     if (msg.arg1 != 2) {
                         SpeedTestReport report = (SpeedTestReport) msg.obj;
                         if (report != null) {
-                            BigDecimal bigDecimal = report.getTransferRateBit();
                             // Converts bits/s to MB/s rounded to two places: 41943040 / 8 / 1024 /
                             // 1024 = 5.00.
-                            double downloadSpeed = new BigDecimal(bigDecimal.doubleValue() / 8 / 1024 / 1024).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            double downloadSpeed = new BigDecimal(report.getTransferRateBit().doubleValue() / 8 / 1024 / 1024).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             // The cast applies to the rounded value before doubling: 3.46 rounds
                             // to 3, which gives 6 on the 0–100 gauge.
                             int transferRate = (int) Math.round(downloadSpeed) * 2;
@@ -282,8 +281,7 @@ public class SpeedroadFragment extends Fragment {
                     if (msg.arg1 != 2) {
                         SpeedTestReport report = (SpeedTestReport) msg.obj;
                         if (report != null) {
-                            BigDecimal bigDecimal = report.getTransferRateBit();
-                            double uploadSpeed = new BigDecimal(bigDecimal.doubleValue() / 8 / 1024 / 1024).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            double uploadSpeed = new BigDecimal(report.getTransferRateBit().doubleValue() / 8 / 1024 / 1024).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             int transferRate = (int) Math.round(uploadSpeed) * 2;
                             dvSpeedroad.setPercent(transferRate, uploadSpeed + "");
                             tvUpload.setText(uploadSpeed + "MB/s");

@@ -127,7 +127,7 @@ public final class WKBatteryHealthyActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The current is read in microamps. Integer division gives mA and abs drops the sign,
             // so -1500000 shows as 1500mA.
-            Long currentNow = batteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+            long currentNow = batteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
             ((TextView) findViewById(R.id.tv_electricity)).setText(Math.abs(currentNow / 1000) + "mA");
         }
     }
