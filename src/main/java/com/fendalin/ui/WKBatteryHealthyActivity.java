@@ -99,14 +99,14 @@ public final class WKBatteryHealthyActivity extends AppCompatActivity {
      */
     public void initChangeEvent(WKBatteryChangeEvent event) {
         percent = event.getPercent();
-        // Only health values 2 and 7 get the positive style. Every other value, unknown ones
+        // Only GOOD and COLD get the positive style. Every other value, unknown ones
         // included, gets the red style.
-        if (event.getBatteryHealth() == 2) {
+        if (event.getBatteryHealth() == BatteryManager.BATTERY_HEALTH_GOOD) {
             ((TextView) findViewById(R.id.tv_health)).setText("优秀");
             ((TextView) findViewById(R.id.tv_healthy_state)).setText("优秀");
             findViewById(R.id.ll_health).setBackgroundResource(R.drawable.shape_primary_r8);
             ((ImageView) findViewById(R.id.iv_healthy)).setImageResource(R.mipmap.iv_battery_healthy_zan);
-        } else if (event.getBatteryHealth() == 7) {
+        } else if (event.getBatteryHealth() == BatteryManager.BATTERY_HEALTH_COLD) {
             ((TextView) findViewById(R.id.tv_health)).setText("良好");
             ((TextView) findViewById(R.id.tv_healthy_state)).setText("良好");
             findViewById(R.id.ll_health).setBackgroundResource(R.drawable.shape_primary_r8);
