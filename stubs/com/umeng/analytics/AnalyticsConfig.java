@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * Stand-in for the Umeng analytics SDK, not served by any registry: the channel comes from the
- * manifest's UMENG_CHANNEL meta-data.
+ * Stand-in for the Umeng analytics SDK: the served com.umeng.umsdk:common fails the JVM's bytecode
+ * verifier under Robolectric. The channel comes from the manifest's UMENG_CHANNEL meta-data.
  */
 public class AnalyticsConfig {
 

@@ -3,8 +3,8 @@ package com.umeng.commonsdk;
 import android.content.Context;
 
 /**
- * Stand-in for the Umeng analytics SDK, not served by any registry: the analytics service is not
- * rebuilt, so nothing is set up or reported.
+ * Stand-in for the Umeng analytics SDK: the served com.umeng.umsdk:common fails the JVM's bytecode
+ * verifier under Robolectric. The analytics service is not rebuilt, so nothing is set up or reported.
  */
 public class UMConfigure {
 
